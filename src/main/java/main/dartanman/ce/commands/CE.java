@@ -97,10 +97,10 @@ public class CE implements CommandExecutor {
 						ItemMeta imFish = fish.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "Get an extra heart");
-						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Chestplates.Healthboost.XP") + " XP Levels");
+						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Chestplates.HealthBoost.XP") + " XP Levels");
 						imFish.setLore(lore);
 						fish.setItemMeta(imFish);
-						if(plugin.getConfig().getBoolean("Enchants.Chestplates.Healthboost.Enabled")) {
+						if(plugin.getConfig().getBoolean("Enchants.Chestplates.HealthBoost.Enabled")) {
 							inv.setItem(i, fish);
 							i++;
 						}

@@ -532,7 +532,7 @@ public class InvClick implements Listener {
 					
 					else if(item.getItemMeta().getDisplayName().contains("Swap I")) {
 						if(item.getItemMeta().hasLore()) {
-							if(item.getItemMeta().getLore().contains(ChatColor.GREEN + "5% switching locations with a hit entity or player")) {
+							if(item.getItemMeta().getLore().contains(ChatColor.GREEN + "5% chance of switching places with a target you hit with an arrow")) {
 								if(player.getLevel() >= plugin.getConfig().getInt("Enchants.Bows.Swap.XP")) {
 									ItemStack hand = player.getItemInHand();
 									ItemMeta im = hand.getItemMeta();
