@@ -20,7 +20,6 @@ public class Player extends CommandSender {
 
 	private final Set<String> permissions = new HashSet<String>();
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<PotionEffectType, PotionEffect>();
-	private boolean op;
 	private int level;
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private ItemStack itemInHand;
@@ -35,13 +34,9 @@ public class Player extends CommandSender {
 		permissions.add(permission);
 	}
 
-	public void setOp(boolean op) {
-		this.op = op;
-	}
-
-	/** A permission given to this player, else whether it is op (as for a permission no plug-in declares). */
+	/** Whether the permission was given to this player (no player here is op). */
 	public boolean hasPermission(String permission) {
-		return permissions.contains(permission) || op;
+		return permissions.contains(permission);
 	}
 
 	public int getLevel() {

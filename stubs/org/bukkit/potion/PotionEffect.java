@@ -17,10 +17,6 @@ public class PotionEffect {
 		return type;
 	}
 
-	public int getAmplifier() {
-		return amplifier;
-	}
-
 	@Override
 	public String toString() {
 		return type + ":" + duration + "t-x" + amplifier;
