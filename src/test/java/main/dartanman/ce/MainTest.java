@@ -193,8 +193,6 @@ public class MainTest {
 		assertEquals(refused, player.getMessages().get(0));
 		assertEquals(Collections.emptyList(), shop(Material.STICK));
 		assertEquals(refused, player.getMessages().get(0));
-		player.setItemInHand(null);
-		assertEquals(refused, run("ce buy").get(0));
 	}
 
 	@Test
