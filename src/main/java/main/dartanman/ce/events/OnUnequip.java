@@ -11,7 +11,7 @@ import org.bukkit.potion.PotionEffectType;
 
 public class OnUnequip implements Listener {
     @EventHandler
-    public void onEquip(PlayerArmorUnequipEvent event) {
+    public void onUnequip(PlayerArmorUnequipEvent event) {
 	final Player p = event.getPlayer();
 	ItemStack item = event.getItemStack();
 	if (item.hasItemMeta()) {
