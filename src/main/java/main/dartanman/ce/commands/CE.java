@@ -79,158 +79,158 @@ public class CE implements CommandExecutor {
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("CHESTPLATE")) {
-						// Torch -> Beast
-						ItemStack torch = nameItem(Material.RAW_BEEF, ChatColor.RED + "Beast I");
-						ItemMeta imTorch = torch.getItemMeta();
+						// Beast
+						ItemStack beast = nameItem(Material.RAW_BEEF, ChatColor.RED + "Beast I");
+						ItemMeta imBeast = beast.getItemMeta();
 						List<String> lore = new ArrayList<String>();
 						lore.add(ChatColor.GREEN + "Be stronger");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Chestplates.Beast.XP") + " XP Levels");
-						imTorch.setLore(lore);
-						torch.setItemMeta(imTorch);
+						imBeast.setLore(lore);
+						beast.setItemMeta(imBeast);
 						int i = 0;
 						if(plugin.getConfig().getBoolean("Enchants.Chestplates.Beast.Enabled")) {
-							inv.setItem(i, torch);
+							inv.setItem(i, beast);
 							i++;
 						}
-						// Fish -> Healthboost
-						ItemStack fish = nameItem(Material.REDSTONE, ChatColor.RED + "HealthBoost I");
-						ItemMeta imFish = fish.getItemMeta();
+						// HealthBoost
+						ItemStack healthBoost = nameItem(Material.REDSTONE, ChatColor.RED + "HealthBoost I");
+						ItemMeta imHealthBoost = healthBoost.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "Get an extra heart");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Chestplates.HealthBoost.XP") + " XP Levels");
-						imFish.setLore(lore);
-						fish.setItemMeta(imFish);
+						imHealthBoost.setLore(lore);
+						healthBoost.setItemMeta(imHealthBoost);
 						if(plugin.getConfig().getBoolean("Enchants.Chestplates.HealthBoost.Enabled")) {
-							inv.setItem(i, fish);
+							inv.setItem(i, healthBoost);
 							i++;
 						}
-						// Redstone -> Healer
-						ItemStack redstone = nameItem(Material.REDSTONE_BLOCK, ChatColor.RED + "Healer I");
-						ItemMeta imRedstone = redstone.getItemMeta();
+						// Healer
+						ItemStack healer = nameItem(Material.REDSTONE_BLOCK, ChatColor.RED + "Healer I");
+						ItemMeta imHealer = healer.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "Get regeneration");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Chestplates.Healer.XP") + " XP Levels");
-						imRedstone.setLore(lore);
-						redstone.setItemMeta(imRedstone);
+						imHealer.setLore(lore);
+						healer.setItemMeta(imHealer);
 						if(plugin.getConfig().getBoolean("Enchants.Chestplates.Healer.Enabled")) {
-							inv.setItem(i, redstone);
+							inv.setItem(i, healer);
 							i++;
 						}
 						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("LEGGINGS")) {
-						// Torch -> Buff (Take less damage)
-						ItemStack torch = nameItem(Material.PORK, ChatColor.RED + "Buff I");
-						ItemMeta imTorch = torch.getItemMeta();
+						// Buff (Take less damage)
+						ItemStack buff = nameItem(Material.PORK, ChatColor.RED + "Buff I");
+						ItemMeta imBuff = buff.getItemMeta();
 						List<String> lore = new ArrayList<String>();
 						lore.add(ChatColor.GREEN + "Take less damage");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Leggings.Buff.XP") + " XP Levels");
-						imTorch.setLore(lore);
-						torch.setItemMeta(imTorch);
+						imBuff.setLore(lore);
+						buff.setItemMeta(imBuff);
 						int i = 0;
 						if(plugin.getConfig().getBoolean("Enchants.Leggings.Buff.Enabled")) {
-							inv.setItem(i, torch);
+							inv.setItem(i, buff);
 							i++;
 						}
-						// Anvil -> Kick (Better knockback)
-						ItemStack anvil = nameItem(Material.ANVIL, ChatColor.RED + "Kick I");
-						ItemMeta imAnvil = anvil.getItemMeta();
+						// Kick (Better knockback)
+						ItemStack kick = nameItem(Material.ANVIL, ChatColor.RED + "Kick I");
+						ItemMeta imKick = kick.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "10% chance of increased knockback when you hit someone (you kick them)");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Leggings.Kick.XP") + " XP Levels");
-						imAnvil.setLore(lore);
-						anvil.setItemMeta(imAnvil);
+						imKick.setLore(lore);
+						kick.setItemMeta(imKick);
 						if(plugin.getConfig().getBoolean("Enchants.Leggings.Kick.Enabled")) {
-							inv.setItem(i, anvil);
+							inv.setItem(i, kick);
 							i++;
 						}
-						// Fish -> Quickening (SPEED!)
-						ItemStack fish = nameItem(Material.RABBIT_FOOT, ChatColor.RED + "Quickening I");
-						ItemMeta imFish = fish.getItemMeta();
+						// Quickening (SPEED!)
+						ItemStack quickening = nameItem(Material.RABBIT_FOOT, ChatColor.RED + "Quickening I");
+						ItemMeta imQuickening = quickening.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "Be faster");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Leggings.Quickening.XP") + " XP Levels");
-						imFish.setLore(lore);
-						fish.setItemMeta(imFish);
+						imQuickening.setLore(lore);
+						quickening.setItemMeta(imQuickening);
 						if(plugin.getConfig().getBoolean("Enchants.Leggings.Quickening.Enabled")) {
-							inv.setItem(i, fish);
+							inv.setItem(i, quickening);
 							i++;
 						}
 						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("BOOTS")) {
-						// Torch -> LavaSwimmer
-						ItemStack torch = nameItem(Material.LAVA_BUCKET, ChatColor.RED + "LavaSwimmer I");
-						ItemMeta imTorch = torch.getItemMeta();
+						// LavaSwimmer
+						ItemStack lavaSwimmer = nameItem(Material.LAVA_BUCKET, ChatColor.RED + "LavaSwimmer I");
+						ItemMeta imLavaSwimmer = lavaSwimmer.getItemMeta();
 						List<String> lore = new ArrayList<String>();
 						lore.add(ChatColor.GREEN + "Don't take fire/lava damage");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Boots.LavaSwimmer.XP") + " XP Levels");
-						imTorch.setLore(lore);
-						torch.setItemMeta(imTorch);
+						imLavaSwimmer.setLore(lore);
+						lavaSwimmer.setItemMeta(imLavaSwimmer);
 						int i = 0;
 						if(plugin.getConfig().getBoolean("Enchants.Boots.LavaSwimmer.Enabled")) {
-							inv.setItem(i, torch);
+							inv.setItem(i, lavaSwimmer);
 							i++;
 						}
-						// Fish -> Springs
-						ItemStack fish = nameItem(Material.RABBIT_FOOT, ChatColor.RED + "Springs I");
-						ItemMeta imFish = fish.getItemMeta();
+						// Springs
+						ItemStack springs = nameItem(Material.RABBIT_FOOT, ChatColor.RED + "Springs I");
+						ItemMeta imSprings = springs.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "Jump higher");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Boots.Springs.XP") + " XP Levels");
-						imFish.setLore(lore);
-						fish.setItemMeta(imFish);
+						imSprings.setLore(lore);
+						springs.setItemMeta(imSprings);
 						if(plugin.getConfig().getBoolean("Enchants.Boots.Springs.Enabled")) {
-							inv.setItem(i, fish);
+							inv.setItem(i, springs);
 							i++;
 						}
 						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("SWORD")) {
-						// Torch -> Vampire
-						ItemStack torch = nameItem(Material.GHAST_TEAR, ChatColor.RED + "Vampire I");
-						ItemMeta imTorch = torch.getItemMeta();
+						// Vampire
+						ItemStack vampire = nameItem(Material.GHAST_TEAR, ChatColor.RED + "Vampire I");
+						ItemMeta imVampire = vampire.getItemMeta();
 						List<String> lore = new ArrayList<String>();
 						lore.add(ChatColor.GREEN + "2% chance of stealing 1/2 heart on hit");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Swords.Vampire.XP") + " XP Levels");
-						imTorch.setLore(lore);
-						torch.setItemMeta(imTorch);
+						imVampire.setLore(lore);
+						vampire.setItemMeta(imVampire);
 						int i = 0;
 						if(plugin.getConfig().getBoolean("Enchants.Swords.Vampire.Enabled")) {
-							inv.setItem(i, torch);
+							inv.setItem(i, vampire);
 							i++;
 						}
-						// Fish -> Freeze
-						ItemStack fish = nameItem(Material.ICE, ChatColor.RED + "Freeze I");
-						ItemMeta imFish = fish.getItemMeta();
+						// Freeze
+						ItemStack freeze = nameItem(Material.ICE, ChatColor.RED + "Freeze I");
+						ItemMeta imFreeze = freeze.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "2% chance of freezing a hit target for a short time");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Swords.Freeze.XP") + " XP Levels");
-						imFish.setLore(lore);
-						fish.setItemMeta(imFish);
+						imFreeze.setLore(lore);
+						freeze.setItemMeta(imFreeze);
 						if(plugin.getConfig().getBoolean("Enchants.Swords.Freeze.Enabled")) {
-							inv.setItem(i, fish);
+							inv.setItem(i, freeze);
 							i++;
 						}
 						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("BOW")) {
-						// Fish -> Swap
+						// Swap
 						List<String> lore = new ArrayList<String>();
 						int i = 0;
-						ItemStack fish = nameItem(Material.ARROW, ChatColor.RED + "Swap I");
-						ItemMeta imFish = fish.getItemMeta();
+						ItemStack swap = nameItem(Material.ARROW, ChatColor.RED + "Swap I");
+						ItemMeta imSwap = swap.getItemMeta();
 						lore.clear();
 						lore.add(ChatColor.GREEN + "5% chance of switching places with a target you hit with an arrow");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Bows.Swap.XP") + " XP Levels");
-						imFish.setLore(lore);
-						fish.setItemMeta(imFish);
+						imSwap.setLore(lore);
+						swap.setItemMeta(imSwap);
 						if(plugin.getConfig().getBoolean("Enchants.Bows.Swap.Enabled")) {
-							inv.setItem(i, fish);
+							inv.setItem(i, swap);
 							i++;
 						}
 						i = 0;
