@@ -75,7 +75,6 @@ public class CE implements CommandExecutor {
 							inv.setItem(i, fish);
 							i++;
 						}
-						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("CHESTPLATE")) {
@@ -116,7 +115,6 @@ public class CE implements CommandExecutor {
 							inv.setItem(i, healer);
 							i++;
 						}
-						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("LEGGINGS")) {
@@ -157,7 +155,6 @@ public class CE implements CommandExecutor {
 							inv.setItem(i, quickening);
 							i++;
 						}
-						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("BOOTS")) {
@@ -186,7 +183,6 @@ public class CE implements CommandExecutor {
 							inv.setItem(i, springs);
 							i++;
 						}
-						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("SWORD")) {
@@ -215,7 +211,6 @@ public class CE implements CommandExecutor {
 							inv.setItem(i, freeze);
 							i++;
 						}
-						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else if(player.getItemInHand().getType().toString().contains("BOW")) {
@@ -224,7 +219,6 @@ public class CE implements CommandExecutor {
 						int i = 0;
 						ItemStack swap = nameItem(Material.ARROW, ChatColor.RED + "Swap I");
 						ItemMeta imSwap = swap.getItemMeta();
-						lore.clear();
 						lore.add(ChatColor.GREEN + "5% chance of switching places with a target you hit with an arrow");
 						lore.add(ChatColor.RED + "Price: " + plugin.getConfig().getInt("Enchants.Bows.Swap.XP") + " XP Levels");
 						imSwap.setLore(lore);
@@ -233,7 +227,6 @@ public class CE implements CommandExecutor {
 							inv.setItem(i, swap);
 							i++;
 						}
-						i = 0;
 						player.openInventory(inv);
 						return true;
 					} else {
